@@ -1,0 +1,4 @@
+package com.m475448737.ive.bean;
+
+public class HostConfig {
+}
