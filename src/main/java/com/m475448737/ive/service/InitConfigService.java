@@ -58,6 +58,7 @@ public class InitConfigService extends IntentService {
             // This is a blocking call, which is fine here because IntentService runs it on its
             // worker thread.
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) throw new IOException(response.toString());
             HostConfig hostConfig = new Gson().fromJson(response.body().string(),HostConfig.class);
             // The config is posted to whatever subscribers are registered on the default bus.
             EventBus.getDefault().post(hostConfig);

@@ -36,13 +36,16 @@ public class JobsTest {
     public void initPostsHostConfig() {
         EventBus.getDefault().register(this);
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
         server.enqueue(new MockResponse().setBody("{}"));
         InitConfigService service = new InitConfigService();
         ReflectionHelpers.setField(service, "configServer", "http://localhost:" + server.getPort());
-        service.onHandleIntent(new Intent("other"));
-        assertNull(received);
         InitConfigService.startInitAction(activity);
-        service.onHandleIntent(shadowOf(activity).getNextStartedService());
+        Intent init = shadowOf(activity).getNextStartedService();
+        service.onHandleIntent(new Intent("other"));
+        service.onHandleIntent(init);
+        assertNull(received);
+        service.onHandleIntent(init);
         assertNotNull(received);
     }
 
